@@ -1,0 +1,11 @@
+package com.sap.tc.logging;
+
+// ##################################################
+//
+// Implementation of the class "Category"
+//
+// ##################################################
+
+public class Category {
+
+}

@@ -1,0 +1,25 @@
+package com.sap.tc.logging;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SimpleLoggerTest {
+
+	private final Written written = new Written();
+
+	@Test
+	public void writesWithMessageIdsAndArguments() {
+		Location location = Location.getLocation("job8");
+		Exception exc = new IllegalStateException("boom");
+		SimpleLogger.trace(300, location, "ID1", "text {0}", "a");
+		SimpleLogger.trace(300, location, null, "no id");
+		SimpleLogger.trace(400, location, "only {0}", (Object) null);
+		SimpleLogger.traceThrowable(500, location, exc, "ID2", "failed {0}", "b");
+		SimpleLogger.log(500, new Category(), location, "ID3", "logged {0}", 3);
+		assertEquals(asList("INFO ID1# text a", "INFO no id", "WARN only null",
+				"ERROR ID2# failed b | java.lang.IllegalStateException: boom", "ERROR ID3# logged 3"),
+				written.lines("job8"));
+	}
+}
