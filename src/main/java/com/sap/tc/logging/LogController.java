@@ -30,11 +30,14 @@ public abstract class LogController {
 	}
 
 	/**
-	 * Returns the log4j level integer, which is not on the 100..600 scale accepted by
+	 * Returns the lowest of 100, 200, ..., 600 that is written, on the scale accepted by
 	 * setEffectiveSeverity.
 	 */
 	public int getEffectiveSeverity(){
-		return log4Logger.getEffectiveLevel().toInt();
+		for (int severity = 100; severity < 600; severity += 100){
+			if (beLogged(severity)) return severity;
+		}
+		return 600;
 	}
 
 	public synchronized String getName() {

@@ -2,7 +2,9 @@ package com.sap.tc.logging;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -85,5 +87,39 @@ public class LocationTest {
 		assertEquals(asList("ERROR failed x | java.lang.IllegalStateException: boom",
 				"WARN object | java.lang.IllegalStateException: boom", "INFO no throwable"),
 				written.lines("job5"));
+	}
+
+	@Test
+	public void answersWhatIsWritten() {
+		Location location = Location.getLocation("job6");
+		assertEquals(100, location.getEffectiveSeverity());
+		assertTrue(location.bePath());
+		location.setEffectiveSeverity(500, true);
+		assertEquals(500, location.getEffectiveSeverity());
+		assertFalse(location.beWarning());
+		assertTrue(location.beError());
+		assertTrue(location.beFatal());
+		assertTrue(location.beLogged(401));
+		assertFalse(location.beLogged(400));
+		assertFalse(location.beLogged(99));
+		assertFalse(location.beLogged(601));
+		location.setEffectiveSeverity(300, false, 100);
+		location.setEffectiveSeverity(location.getEffectiveSeverity());
+		assertEquals(300, location.getEffectiveSeverity());
+	}
+
+	@Test
+	public void changesSeverityAtRunTime() {
+		Location location = Location.getLocation("job7");
+		location.setEffectiveSeverity(400);
+		assertFalse(location.beInfo());
+		assertTrue(location.beWarning());
+		location.infoT("left out");
+		location.warningT("written");
+		location.setEffectiveSeverity();
+		assertTrue(location.beDebug());
+		location.setEffectiveSeverity(700);
+		assertTrue(location.beDebug());
+		assertEquals(asList("WARN written", "ERROR Severity above FATAL is not allowed."), written.lines("job7"));
 	}
 }
