@@ -461,14 +461,14 @@ public class Location extends LogController{
     }
 
     /**
-     * The boolean is not tested; the message is written at error level on every call.
+     * The message is written at error level only when the assertion is false.
      */
     public LogRecord assertion (boolean assertion, String desc){
-		return logInt(500, MSG_ASSERT+desc);
+		return assertion ? null : logInt(500, MSG_ASSERT+desc);
     }
 
     public LogRecord assertion (String subloc, boolean assertion, String desc){
-		return logInt(500, MSG_ASSERT+desc);
+		return assertion ? null : logInt(500, MSG_ASSERT+desc);
     }
 
     /**

@@ -14,10 +14,10 @@ public class SimpleLogger {
     private static final String SEPARATOR = "# ";
 
     /**
-     * Always true, whatever the severity or controller.
+     * Whether the severity is written for the controller.
      */
     public static boolean isWritable (int severity, LogController lc) {
-		return true;
+		return lc.beLogged(severity);
     }
 
     public static LogRecord trace (int severity, Location location, String message) {
@@ -71,8 +71,7 @@ public class SimpleLogger {
     }
 
     /**
-     * Only severity, location, messageID, message and args shape the output; the other parameters
-     * are not read.
+     * dcName and csnComponent are not read; the throwable is passed on to logInt.
      */
     public static LogRecord trace (int severity, Location location, String dcName, String csnComponent, String messageID, String message, Throwable exc, Object... args) {
 	if (args != null){
@@ -91,7 +90,7 @@ public class SimpleLogger {
 		message = messageBuilder.toString();
 	    }
 	}
-	location.logInt(severity, message);
+	location.logInt(severity, message, exc);
 	return null;
     }
 

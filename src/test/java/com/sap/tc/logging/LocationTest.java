@@ -70,7 +70,8 @@ public class LocationTest {
 		location.exiting((Object) "done");
 		location.throwing(exc);
 		location.catching(exc);
-		location.assertion(false, "x > 0");
+		location.assertion(true, "holds");
+		location.assertion("sub", false, "x > 0");
 		assertEquals(asList("DEBUG Entering method", "DEBUG Entering method with (1, <null>)",
 				"DEBUG Exiting method with done", "DEBUG Throwing:  | java.lang.IllegalStateException: boom",
 				"DEBUG Caught:  | java.lang.IllegalStateException: boom", "ERROR Assertion failed: x > 0"),

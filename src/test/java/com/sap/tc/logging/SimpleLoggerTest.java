@@ -2,6 +2,8 @@ package com.sap.tc.logging;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -18,8 +20,17 @@ public class SimpleLoggerTest {
 		SimpleLogger.trace(400, location, "only {0}", (Object) null);
 		SimpleLogger.traceThrowable(500, location, exc, "ID2", "failed {0}", "b");
 		SimpleLogger.log(500, new Category(), location, "ID3", "logged {0}", 3);
+		SimpleLogger.trace(400, location, "dc", "csn", "ID4", "long {0}", exc, "c");
 		assertEquals(asList("INFO ID1# text a", "INFO no id", "WARN only null",
-				"ERROR ID2# failed b | java.lang.IllegalStateException: boom", "ERROR ID3# logged 3"),
-				written.lines("job8"));
+				"ERROR ID2# failed b | java.lang.IllegalStateException: boom", "ERROR ID3# logged 3",
+				"WARN ID4# long c | java.lang.IllegalStateException: boom"), written.lines("job8"));
+	}
+
+	@Test
+	public void answersWhetherASeverityIsWritten() {
+		Location location = Location.getLocation("job9");
+		location.setEffectiveSeverity(400);
+		assertFalse(SimpleLogger.isWritable(300, location));
+		assertTrue(SimpleLogger.isWritable(500, location));
 	}
 }
