@@ -211,7 +211,7 @@ public abstract class LogController {
 			for (Object o : args) {
 				int ii = messageBuilder.indexOf("{"+ind+"}");
 				if (ii>=0) {
-					messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+					messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 				}
 				ind++;
 			}

@@ -56,7 +56,7 @@ public class SimpleLogger {
 	    for (Object o : args) {
 		int ii = messageBuilder.indexOf("{"+ind+"}");
 		if (ii>=0) {
-		    messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -80,7 +80,7 @@ public class SimpleLogger {
 	    for (Object o : args) {
 		int ii = messageBuilder.indexOf("{"+ind+"}");
 		if (ii>=0) {
-		    messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -118,7 +118,7 @@ public class SimpleLogger {
 	    for (Object o : args) {
 		int ii = messageBuilder.indexOf("{"+ind+"}");
 		if (ii>=0) {
-		    messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -143,7 +143,7 @@ public class SimpleLogger {
 	    for (Object o : args) {
 		int ii = messageBuilder.indexOf("{"+ind+"}");
 		if (ii>=0) {
-		    messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -164,7 +164,7 @@ public class SimpleLogger {
 	    for (Object o : args) {
 		int ii = messageBuilder.indexOf("{"+ind+"}");
 		if (ii>=0) {
-		    messageBuilder.replace(ii, ii+3, (o == null) ? "null" : o.toString());
+		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }

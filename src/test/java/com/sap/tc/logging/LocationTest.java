@@ -40,9 +40,11 @@ public class LocationTest {
 		location.fatalT("fatal");
 		location.logT(700, "too high");
 		location.logT(99, "sub", "too low");
+		location.logT(300, "{10}!", new Object[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, "ten"});
 		assertEquals(asList("INFO log a of 2", "DEBUG debug", "DEBUG path null", "INFO info",
 				"WARN warning", "ERROR error e", "ERROR fatal",
-				"ERROR Severity above FATAL is not allowed.", "ERROR Severity below DEBUG is not allowed."),
+				"ERROR Severity above FATAL is not allowed.", "ERROR Severity below DEBUG is not allowed.",
+				"INFO ten!"),
 				written.lines("job2"));
 	}
 
