@@ -123,10 +123,10 @@ public class Location extends LogController{
 
     /**
      * Joins the parent name and the trimmed child with '.', then cleans the result through
-     * getLocation(String).
+     * getLocation(String); a parent named like the root gives the child alone.
      */
     public static Location getLocation ( Location loc, String name ) {
-        if ( ! ( loc == Location.getRoot()) )
+        if ( ! ( loc.getName().equals(Location.getRoot().getName())) )
             return Location.getLocation ( loc.getName() + '.' + name.trim() );
         else
             return Location.getLocation(name);
