@@ -23,14 +23,14 @@ public class LocationTest {
 		assertEquals("", Location.getRoot().getName());
 		assertEquals(" a b ", Location.getLocation(" a b ", "vendor").getName());
 		assertEquals("a/b", Location.getLocation("a/b", "dc", "csn").getName());
-		Location location = Location.getLocation("job1");
+		Location location = Location.getLocation("test.names");
 		location.setName("renamed");
 		assertEquals("renamed", location.getName());
 	}
 
 	@Test
 	public void writesTextAtEachSeverityWithArguments() {
-		Location location = Location.getLocation("job2");
+		Location location = Location.getLocation("test.text");
 		location.logT(300, "log {0} of {1}", new Object[] {"a", 2});
 		location.debugT("debug");
 		location.pathT("sub", "path {0}", new Object[] {null});
@@ -45,12 +45,12 @@ public class LocationTest {
 				"WARN warning", "ERROR error e", "ERROR fatal",
 				"ERROR Severity above FATAL is not allowed.", "ERROR Severity below DEBUG is not allowed.",
 				"INFO ten!"),
-				written.lines("job2"));
+				written.lines("test.text"));
 	}
 
 	@Test
 	public void writesMessageObjects() {
-		Location location = Location.getLocation("job3");
+		Location location = Location.getLocation("test.objects");
 		MsgObject msg = new MsgObject("msg {0}");
 		location.log(300, msg);
 		location.debug(msg, new Object[] {"d"});
@@ -60,12 +60,12 @@ public class LocationTest {
 		location.error(msg);
 		location.fatal(msg, new Object[] {"f"});
 		assertEquals(asList("INFO msg {0}", "DEBUG msg d", "DEBUG msg {0}", "INFO msg i", "WARN msg w",
-				"ERROR msg {0}", "ERROR msg f"), written.lines("job3"));
+				"ERROR msg {0}", "ERROR msg f"), written.lines("test.objects"));
 	}
 
 	@Test
 	public void tracesMethodFlow() {
-		Location location = Location.getLocation("job4");
+		Location location = Location.getLocation("test.flow");
 		Exception exc = new IllegalStateException("boom");
 		location.entering();
 		location.entering(new Object[] {1, null});
@@ -77,24 +77,24 @@ public class LocationTest {
 		assertEquals(asList("DEBUG Entering method", "DEBUG Entering method with (1, <null>)",
 				"DEBUG Exiting method with done", "DEBUG Throwing:  | java.lang.IllegalStateException: boom",
 				"DEBUG Caught:  | java.lang.IllegalStateException: boom", "ERROR Assertion failed: x > 0"),
-				written.lines("job4"));
+				written.lines("test.flow"));
 	}
 
 	@Test
 	public void writesThrowables() {
-		Location location = Location.getLocation("job5");
+		Location location = Location.getLocation("test.throwables");
 		Exception exc = new IllegalStateException("boom");
 		location.traceThrowableT(500, "failed {0}", new Object[] {"x"}, exc);
 		location.traceThrowable(400, "sub", new MsgObject("object"), exc);
 		location.traceThrowableT(300, "no throwable", null);
 		assertEquals(asList("ERROR failed x | java.lang.IllegalStateException: boom",
 				"WARN object | java.lang.IllegalStateException: boom", "INFO no throwable"),
-				written.lines("job5"));
+				written.lines("test.throwables"));
 	}
 
 	@Test
 	public void answersWhatIsWritten() {
-		Location location = Location.getLocation("job6");
+		Location location = Location.getLocation("test.severity");
 		assertEquals(100, location.getEffectiveSeverity());
 		assertTrue(location.bePath());
 		location.setEffectiveSeverity(500, true);
@@ -113,7 +113,7 @@ public class LocationTest {
 
 	@Test
 	public void changesSeverityAtRunTime() {
-		Location location = Location.getLocation("job7");
+		Location location = Location.getLocation("test.change");
 		location.setEffectiveSeverity(400);
 		assertFalse(location.beInfo());
 		assertTrue(location.beWarning());
@@ -123,6 +123,6 @@ public class LocationTest {
 		assertTrue(location.beDebug());
 		location.setEffectiveSeverity(700);
 		assertTrue(location.beDebug());
-		assertEquals(asList("WARN written", "ERROR Severity above FATAL is not allowed."), written.lines("job7"));
+		assertEquals(asList("WARN written", "ERROR Severity above FATAL is not allowed."), written.lines("test.change"));
 	}
 }

@@ -13,7 +13,7 @@ public class SimpleLoggerTest {
 
 	@Test
 	public void writesWithMessageIdsAndArguments() {
-		Location location = Location.getLocation("job8");
+		Location location = Location.getLocation("test.ids");
 		Exception exc = new IllegalStateException("boom");
 		SimpleLogger.trace(300, location, "ID1", "text {0}", "a");
 		SimpleLogger.trace(300, location, null, "no id");
@@ -24,12 +24,12 @@ public class SimpleLoggerTest {
 		SimpleLogger.trace(400, location, "dc", "csn", "ID4", "long {0}", exc, "c");
 		assertEquals(asList("INFO ID1# text a", "INFO no id", "WARN only null", "WARN ten!",
 				"ERROR ID2# failed b | java.lang.IllegalStateException: boom", "ERROR ID3# logged 3",
-				"WARN ID4# long c | java.lang.IllegalStateException: boom"), written.lines("job8"));
+				"WARN ID4# long c | java.lang.IllegalStateException: boom"), written.lines("test.ids"));
 	}
 
 	@Test
 	public void answersWhetherASeverityIsWritten() {
-		Location location = Location.getLocation("job9");
+		Location location = Location.getLocation("test.writable");
 		location.setEffectiveSeverity(400);
 		assertFalse(SimpleLogger.isWritable(300, location));
 		assertTrue(SimpleLogger.isWritable(500, location));
