@@ -24,7 +24,6 @@ public class Location extends LogController{
     public static final char SEPARATOR = '.';
 	public static final char SPACE = ' ';
 	public static final char SINGLE_QUOTE = '\'';
-	private static final String NULL_STRING = "<null>";
 	protected String vendor = "com.sap.";
 
     protected Location ( String name) {
@@ -39,7 +38,7 @@ public class Location extends LogController{
      * Each call builds a new Location, so the result must not be compared by identity.
      */
     public static Location getRoot() {
-        return Location.getLocation("") ;
+        return Location.getLocation(ROOT_NAME) ;
     }
 
     /**
@@ -57,7 +56,7 @@ public class Location extends LogController{
 	StringBuffer correctName = new StringBuffer(locationName.length());
 	for ( int i = 0; i < locationName.length(); ++i ) {
 	     char currentChar = locationName.charAt(i);
-	     if ( currentChar == '/' || currentChar <= SPACE || currentChar == '\'' ) {
+	     if ( currentChar == '/' || currentChar <= SPACE || currentChar == SINGLE_QUOTE ) {
 		 // ignore the character
 	     } else if ( currentChar == SEPARATOR ) {
 		 if ( lastNotSeparator ) correctName.append(currentChar);
@@ -82,7 +81,7 @@ public class Location extends LogController{
      */
     public static Location getLocation ( String name ) {
         name = Location.correctLocationName(name);
-        return (Location.getLocation ( name, null));
+        return Location.getLocation ( name, null);
     }
 
     /**
@@ -90,13 +89,11 @@ public class Location extends LogController{
      * stored.
      */
     public static Location getLocation (String name, String vendor) {
-        Location location = new Location(name);
-		return location;
+        return new Location(name);
     }
 
     public static Location getLocation (String name, String dcName, String csnComponent){
-        Location location = new Location(name);
-		return location;
+        return new Location(name);
     }
 
     /**
@@ -126,7 +123,7 @@ public class Location extends LogController{
      * getLocation(String); a parent named like the root gives the child alone.
      */
     public static Location getLocation ( Location loc, String name ) {
-        if ( ! ( loc.getName().equals(Location.getRoot().getName())) )
+        if ( ! loc.getName().equals(ROOT_NAME) )
             return Location.getLocation ( loc.getName() + '.' + name.trim() );
         else
             return Location.getLocation(name);
