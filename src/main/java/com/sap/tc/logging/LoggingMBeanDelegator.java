@@ -14,7 +14,7 @@ public class LoggingMBeanDelegator {
 
 	private final MBeanServer mbeanServer = ManagementFactory.getPlatformMBeanServer();
 
-	private String LOGBACK_MBEAN_NAME = "com.sap.js:name=Logging,type=Logging";
+	private static final String LOGBACK_MBEAN_NAME = "com.sap.js:name=Logging,type=Logging";
 	private static final String SET_LOGGER_LEVEL = "setLoggerLevel";
 	private Logger logger = Logger.getLogger(getClass());
 
@@ -22,8 +22,8 @@ public class LoggingMBeanDelegator {
     	// Any failure, such as the MBean not being registered, is logged and swallowed, so the
     	// caller gets no signal that the level stayed unchanged.
     	try {
-    		ObjectName logging_mbean = new ObjectName( LOGBACK_MBEAN_NAME );
-    		mbeanServer.invoke(logging_mbean, SET_LOGGER_LEVEL, new Object[]{ loggerName, level}, new String[]{String.class.getName(), String.class.getName()} );
+    		ObjectName loggingMBean = new ObjectName( LOGBACK_MBEAN_NAME );
+    		mbeanServer.invoke(loggingMBean, SET_LOGGER_LEVEL, new Object[]{ loggerName, level}, new String[]{String.class.getName(), String.class.getName()} );
     	  } catch ( Exception e ) {
     		  logger.error("Cannot invoke operation " + SET_LOGGER_LEVEL +" of MBean [" + LOGBACK_MBEAN_NAME + "]", e);
     	 }
