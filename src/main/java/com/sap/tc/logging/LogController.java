@@ -209,9 +209,9 @@ public abstract class LogController {
 			StringBuilder messageBuilder = new StringBuilder(message);
 			int ind = 0;
 			for (Object o : args) {
-				int ii = messageBuilder.indexOf("{"+ind+"}");
-				if (ii>=0) {
-					messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+				int start = messageBuilder.indexOf("{"+ind+"}");
+				if (start>=0) {
+					messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 				}
 				ind++;
 			}

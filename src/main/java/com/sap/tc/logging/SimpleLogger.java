@@ -54,9 +54,9 @@ public class SimpleLogger {
 	    StringBuilder messageBuilder = new StringBuilder(message);
 	    int ind = 0;
 	    for (Object o : args) {
-		int ii = messageBuilder.indexOf("{"+ind+"}");
-		if (ii>=0) {
-		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+		int start = messageBuilder.indexOf("{"+ind+"}");
+		if (start>=0) {
+		    messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -78,9 +78,9 @@ public class SimpleLogger {
 	    StringBuilder messageBuilder = new StringBuilder(message);
 	    int ind = 0;
 	    for (Object o : args) {
-		int ii = messageBuilder.indexOf("{"+ind+"}");
-		if (ii>=0) {
-		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+		int start = messageBuilder.indexOf("{"+ind+"}");
+		if (start>=0) {
+		    messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -116,9 +116,9 @@ public class SimpleLogger {
 	    StringBuilder messageBuilder = new StringBuilder(message);
 	    int ind = 0;
 	    for (Object o : args) {
-		int ii = messageBuilder.indexOf("{"+ind+"}");
-		if (ii>=0) {
-		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+		int start = messageBuilder.indexOf("{"+ind+"}");
+		if (start>=0) {
+		    messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -141,9 +141,9 @@ public class SimpleLogger {
 	    StringBuilder messageBuilder = new StringBuilder(message);
 	    int ind = 0;
 	    for (Object o : args) {
-		int ii = messageBuilder.indexOf("{"+ind+"}");
-		if (ii>=0) {
-		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+		int start = messageBuilder.indexOf("{"+ind+"}");
+		if (start>=0) {
+		    messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
@@ -162,9 +162,9 @@ public class SimpleLogger {
 	    StringBuilder messageBuilder = new StringBuilder(message);
 	    int ind = 0;
 	    for (Object o : args) {
-		int ii = messageBuilder.indexOf("{"+ind+"}");
-		if (ii>=0) {
-		    messageBuilder.replace(ii, messageBuilder.indexOf("}", ii)+1, (o == null) ? "null" : o.toString());
+		int start = messageBuilder.indexOf("{"+ind+"}");
+		if (start>=0) {
+		    messageBuilder.replace(start, messageBuilder.indexOf("}", start)+1, (o == null) ? "null" : o.toString());
 		}
 		ind++;
 	    }
